@@ -62,7 +62,7 @@ public class TTOX extends Cocos2dxActivity {
 	            	}
 	         	}).show();
 				break;
-			case 2:
+			case buyMessage:
 				String payAlias =message;
 				EgamePay.pay(context, payAlias, new EgamePayListener() {
 					@Override
