@@ -63,8 +63,7 @@ public class TTOX extends Cocos2dxActivity {
 	         	}).show();
 				break;
 			case buyMessage:
-				String payAlias =message;
-				EgamePay.pay(context, payAlias, new EgamePayListener() {
+				EgamePay.pay(context, message, new EgamePayListener() {
 					@Override
 					public void paySuccess(String payInfo) {
 						GameTransmit.nativeBill();
