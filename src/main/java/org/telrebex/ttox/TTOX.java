@@ -36,7 +36,7 @@ public class TTOX extends Cocos2dxActivity {
     	
         super.onCreate(savedInstanceState);
         context = this;
-        sHelloCpp = this;
+        sInstance = this;
     }
     
     static Cocos2dxActivity context;
@@ -79,7 +79,7 @@ public class TTOX extends Cocos2dxActivity {
 				});
 				break;
 			case openweb:
-				sHelloCpp.openWeb();
+				sInstance.openWeb();
 				break;
 			default:
 				break;
@@ -88,7 +88,7 @@ public class TTOX extends Cocos2dxActivity {
     	}
     };
     
-    static TTOX sHelloCpp = null;
+    static TTOX sInstance = null;
     public static void showMessageFromNative(String message){
 		
     	Message msg = new Message();
@@ -101,9 +101,9 @@ public class TTOX extends Cocos2dxActivity {
 		handler.sendMessage(msg);
 		
 	}
-	// 返回hellocpp单例函数  
+	// 返回TTOX单例函数  
 	public static TTOX getInstance() {
-	    return sHelloCpp;
+	    return sInstance;
 	}  
 	
 	@Override
